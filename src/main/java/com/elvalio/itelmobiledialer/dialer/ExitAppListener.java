@@ -1,0 +1,26 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Tells listeners on "splash_intent" to exit, then closes this activity.
+ */
+class ExitAppListener implements DialogInterface.OnClickListener {
+    final StartUpActivtiy activity;
+
+    ExitAppListener(StartUpActivtiy activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(DialogInterface arg0, int arg1) {
+        Activity activity = this.activity;
+        Intent intent = new Intent("splash_intent");
+        // The receiver shown in SplashScreen only acts on "splash_stop" or "get_operator", not on
+        // "exit".
+        intent.putExtra("exit", "");
+        k0.a_2.b(activity).d(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvalio.itelmobiledialer.dialer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+/**
+ * Saves the typed operator code and asks the SIP provider to restart with it.
+ */
+class OperatorCodeConfirmListener implements DialogInterface.OnClickListener {
+    final SplashScreen screen;
+    final EditText text;
+
+    OperatorCodeConfirmListener(SplashScreen splashScreen, EditText editText) {
+        this.screen = splashScreen;
+        this.text = editText;
+    }
+
+    public void onClick(DialogInterface arg0, int arg1) {
+        String operatorText = this.text.getText().toString();
+        // commit writes the value synchronously, so it is stored before the restart broadcast goes
+        // out.
+        this.screen.preferences.edit().putString("op_code", operatorText).commit();
+        SplashScreen splashScreen = this.screen;
+        synchronized (splashScreen) {
+            Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
+            // Only the key matters; the value is an empty string.
+            intent.putExtra("restart_sip_provider", "");
+            k0.a_2.b(splashScreen).d(intent);
+        }
+    }
+}
