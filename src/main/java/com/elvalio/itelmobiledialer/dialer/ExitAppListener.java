@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 /**
  * Tells listeners on "splash_intent" to exit, then closes this activity.
  */
@@ -20,7 +22,7 @@ class ExitAppListener implements DialogInterface.OnClickListener {
         // The receiver shown in SplashScreen only acts on "splash_stop" or "get_operator", not on
         // "exit".
         intent.putExtra("exit", "");
-        k0.a_2.b(activity).d(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         activity.finish();
     }
 }

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 /**
  * Saves the typed operator code and asks the SIP provider to restart with it.
  */
@@ -26,7 +28,7 @@ class OperatorCodeConfirmListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
             // Only the key matters; the value is an empty string.
             intent.putExtra("restart_sip_provider", "");
-            k0.a_2.b(splashScreen).d(intent);
+            LocalBroadcastManager.getInstance(splashScreen).sendBroadcast(intent);
         }
     }
 }

@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -51,7 +52,6 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
 import ads.AdsInitializer;
-import broadcast.LocalBroadcaster;
 import logging.AppLog;
 
 public class SettingsActivity extends BaseActivity {
@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity {
 
         settingsActivity.adView.setAdUnitId(settingsActivity.getString(R.string.banner_home_footer));
 
-        settingsActivity.adView.setAdListener(new SettingsAdListener(settingsActivity));
+        settingsActivity.adView.setAdListener(new MobileAdsListener(settingsActivity));
 
         settingsActivity.nativeAdContainer.removeAllViews();
         settingsActivity.nativeAdContainer.addView(settingsActivity.adView);
@@ -152,7 +152,7 @@ public class SettingsActivity extends BaseActivity {
             synchronized (this) {
                 Intent intent = new Intent("splash_intent");
                 intent.putExtra("showCredentialDialog", "");
-                LocalBroadcaster.getInstance(this).send(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
         }
 
@@ -179,10 +179,10 @@ public class SettingsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.n(true);
-            supportActionBar.q(getString(R.string.title_settings));
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(getString(R.string.title_settings));
             if (!TextUtils.isEmpty(startedFrom)) {
-                supportActionBar.m(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
 
@@ -369,7 +369,7 @@ public class SettingsActivity extends BaseActivity {
             Log.i("settings-test", "privacy policy link " + privacy_policy_link);
 
             SpannableString ss = new SpannableString(getString(R.string.privacy_text));
-            ClickableSpan clickableSpan = new PrivacyPolicySpan(this, privacy_policy_link);
+            ClickableSpan clickableSpan = new SettingsLinkSpan(this, privacy_policy_link);
             // The span covers characters 72 to 86 of the privacy_text string, so the string's
             // wording in every translation must keep the link text at exactly those offsets, and a
             // string shorter than 86 characters makes setSpan throw.
@@ -463,7 +463,7 @@ public class SettingsActivity extends BaseActivity {
                     synchronized (this) {
                         Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
                         intent.putExtra("start_registration", "");
-                        LocalBroadcaster.getInstance(this).send(intent);
+                        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                     }
                     returnToParent();
                     ITelMobileDialerGUI.firstLaunch = false;
@@ -484,7 +484,7 @@ public class SettingsActivity extends BaseActivity {
             if(preferences.getString("last_op_code", "").isEmpty() || !SIPProvider.started) {
                 Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
                 intent.putExtra("restart_sip_provider", "");
-                LocalBroadcaster.getInstance(this).send(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             } else {
                 pauseRegistration();
             }
@@ -659,12 +659,12 @@ public class SettingsActivity extends BaseActivity {
     private synchronized void pauseRegistration() {
         Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
         intent.putExtra("pauseRegistrationAndSendStunRequest", "");
-        LocalBroadcaster.getInstance(this).send(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private synchronized void sendUnregister() {
         Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
         intent.putExtra("send_unregister", "");
-        LocalBroadcaster.getInstance(this).send(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 }

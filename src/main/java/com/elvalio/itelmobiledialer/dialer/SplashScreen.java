@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.itelmobiledialer.util.ImageLoader;
@@ -98,7 +100,7 @@ public class SplashScreen extends BaseActivity {
 
         // The receiver is registered before showDialogTask exists, so a "get_operator" arriving in
         // between would post a null task.
-        k0.a_2.b(this).c(this.stopReceiver, new IntentFilter("splash_intent"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(this.stopReceiver, new IntentFilter("splash_intent"));
 
         showDialogTask = new ShowDialogTask();
     }
@@ -107,7 +109,7 @@ public class SplashScreen extends BaseActivity {
      * Unregister before teardown so no broadcast reaches a finished activity.
      */
     protected void onDestroy() {
-        k0.a_2.b(this).e(this.stopReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(this.stopReceiver);
         super.onDestroy();
     }
 

@@ -1,0 +1,21 @@
+package com.elvalio.itelmobiledialer.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract.PhoneLookup;
+
+public final class UriUtil {
+    /**
+     * The contacts provider's photo of the number, null when it has none.
+     */
+    public static Uri getContactPhotoUri(Context context, String number) {
+        Uri lookup = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number));
+        try (Cursor cursor = context.getContentResolver().query(lookup, new String[]{PhoneLookup.PHOTO_URI}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                return Uri.parse(cursor.getString(0));
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A transition that starts.
+ */
+public class TransitionEvent {
+}
