@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.elvalio.itelmobiledialer.service.DialerService;
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.util.BaseActivity;
 import com.elvalio.mobiledialer.clickonvoiz_1533644977667_10000.R;
 
 /**
@@ -31,6 +32,11 @@ public class RootActivity extends TabActivity {
             }
         }
     };
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(BaseActivity.withStoredLanguage(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,9 +15,14 @@ import java.util.Locale;
 public class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(withStoredLanguage(newBase));
+    }
+
+    /** The context in the stored language; RootActivity, which is no BaseActivity, uses it too. */
+    public static Context withStoredLanguage(Context newBase) {
         int position = newBase.getSharedPreferences("MobileDialer", Context.MODE_PRIVATE).getInt("language_iso_position", 0);
         Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
         configuration.setLocale(new Locale(newBase.getResources().getStringArray(R.array.language_codes)[position]));
-        super.attachBaseContext(newBase.createConfigurationContext(configuration));
+        return newBase.createConfigurationContext(configuration);
     }
 }
