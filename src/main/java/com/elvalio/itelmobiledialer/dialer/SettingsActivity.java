@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
                         // scheduled.
                         int mPendingIntentId = 123456;
                         PendingIntent mPendingIntent = PendingIntent.getActivity(settingsActivity, mPendingIntentId, mStartActivity,
-                                PendingIntent.FLAG_CANCEL_CURRENT);
+                                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         AlarmManager mgr = (AlarmManager) settingsActivity.getSystemService(Context.ALARM_SERVICE);
                         // The relaunch fires about 100 ms from now; System.exit(0) then kills the
                         // process so the new language is read fresh on the next start instead of
