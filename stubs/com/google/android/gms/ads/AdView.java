@@ -36,4 +36,8 @@ public class AdView extends View {
         setBackgroundColor(Color.LTGRAY);
         listener.E();
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

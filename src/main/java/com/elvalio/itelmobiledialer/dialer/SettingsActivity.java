@@ -48,6 +48,7 @@ import com.elvalio.itelmobiledialer.util.DBHandler;
 import com.elvalio.itelmobiledialer.util.ThemeUtil;
 import com.elvalio.mobiledialer.clickonvoiz_1533644977667_10000.R;
 
+import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
@@ -72,6 +73,10 @@ public class SettingsActivity extends BaseActivity {
         Log.w("MobileAds", "MobileAds.initialize() done");
 
         settingsActivity.nativeAdContainer = (LinearLayout) settingsActivity.findViewById(R.id.native_ad_container);
+        // The banner of an earlier resume is destroyed before its replacement is made.
+        if (settingsActivity.adView != null) {
+            settingsActivity.adView.destroy();
+        }
         settingsActivity.adView = new AdView(settingsActivity);
 
         settingsActivity.adView.setAdUnitId(settingsActivity.getString(R.string.banner_home_footer));
@@ -193,9 +198,9 @@ public class SettingsActivity extends BaseActivity {
         try {
             int sim_slot = com.elvalio.itelmobiledialer.service.SimSlotUtil.toIndex(DialerService.activeSim);
             String stunfile = "STUN_INFO_" + preferences.getString("op_code", "") + (sim_slot == 0 ? "" : "_" + sim_slot);
-            ObjectInputStream in = new ObjectInputStream(openFileInput(stunfile));
-            stunInfo = (StunInfo) in.readObject();
-            in.close();
+            try (FileInputStream file = openFileInput(stunfile); ObjectInputStream in = new ObjectInputStream(file)) {
+                stunInfo = (StunInfo) in.readObject();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
