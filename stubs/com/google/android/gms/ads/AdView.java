@@ -9,7 +9,7 @@ import android.view.View;
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;
-    private androidx.fragment.app.r_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -23,18 +23,18 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    public void setAdListener(androidx.fragment.app.r_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         if (adUnitId == null || adUnitId.isEmpty() || adSize == null) {
-            listener.x(new j2.h_2(1, adSize == null ? "The ad size is not set" : "The ad unit id is not set"));
+            listener.onAdFailedToLoad(new LoadAdError(1, adSize == null ? "The ad size is not set" : "The ad unit id is not set"));
             return;
         }
         setMinimumHeight((int) (adSize.height * getResources().getDisplayMetrics().density));
         setBackgroundColor(Color.LTGRAY);
-        listener.E();
+        listener.onAdLoaded();
     }
 
     public void destroy() {

@@ -81,7 +81,7 @@ public class ITelMobileDialerGUI extends BaseActivity {
         AdView adView = new AdView(this);
         adView.setVisibility(View.GONE);
         adView.setAdUnitId(getString(R.string.banner_home_footer));
-        adView.setAdSize(AdSize.n);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new AdViewListener(this, adView));
         ((ViewGroup) findViewById(R.id.ad_container)).addView(adView);
         adView.loadAd(new AdRequest.Builder().build());

@@ -2,33 +2,36 @@ package com.elvalio.itelmobiledialer.dialer;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Callbacks here only log ad events for the settings screen.
  */
-class MobileAdsListener extends androidx.fragment.app.r_2 {
+class MobileAdsListener extends AdListener {
     MobileAdsListener(SettingsActivity activity) {
     }
 
-    public void r() {
+    public void onAdClosed() {
         Log.d("MobileAds", "MobileAds.onAdClosed()");
     }
 
     /**
-     * errorCode is printed through its own toString.
+     * The error is printed through its own toString.
      */
-    public void x(j2.h_2 errorCode) {
-        Log.w("MobileAds", "MobileAds.onAdFailedToLoad() message: " + errorCode.toString());
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.w("MobileAds", "MobileAds.onAdFailedToLoad() message: " + error.toString());
     }
 
-    public void G() {
+    public void onAdOpened() {
         Log.d("MobileAds", "MobileAds.onAdOpened()");
     }
 
-    public void E() {
+    public void onAdLoaded() {
         Log.d("MobileAds", "MobileAds.onAdLoaded()");
     }
 
-    public void w() {
+    public void onAdClicked() {
         Log.d("MobileAds", "MobileAds.onAdClicked()");
     }
 }

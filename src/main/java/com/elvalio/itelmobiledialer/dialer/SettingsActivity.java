@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity {
 
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
-        settingsActivity.adView.setAdSize(AdSize.n);
+        settingsActivity.adView.setAdSize(AdSize.BANNER);
         settingsActivity.adView.loadAd(adRequest);
     }
 

@@ -1,12 +1,11 @@
-/* Stand-in for the Google Mobile Ads SDK's load error, kept under its obfuscated name (the SDK is
- * not served here). */
-package j2;
+/* Stand-in for the Google Mobile Ads SDK's load error (the SDK is not served here). */
+package com.google.android.gms.ads;
 
-public class h_2 {
+public class LoadAdError {
     private final int code;
     private final String message;
 
-    public h_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
