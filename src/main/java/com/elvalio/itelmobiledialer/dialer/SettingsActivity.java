@@ -97,7 +97,7 @@ public class SettingsActivity extends BaseActivity {
         // callback after setSelection in onCreate from opening the dialog.
         if(i != settingsActivity.preferences.getInt("language_iso_position", 0)) {
             AppLog.tree.debug("different language selected  %s", i);
-            AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(settingsActivity, com.karumi.dexter.R.style.Theme_AppCompat_DayNight_Dialog);
+            AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(settingsActivity, R.style.Theme_AppCompat_DayNight_Dialog);
             confirmDialogBuilder.setMessage(settingsActivity.getString(R.string.restart_required_to_change_language));
             confirmDialogBuilder.setCancelable(true);
 
@@ -224,7 +224,7 @@ public class SettingsActivity extends BaseActivity {
         accessNumberSpinner = (Spinner) findViewById(R.id.access_number);
         languageSpinner = (Spinner) findViewById(R.id.language);
         languageSelectSpinner = (Spinner) findViewById(R.id.language_select);
-        pinInput = (EditText) findViewById(com.karumi.dexter.R.id.pin);
+        pinInput = (EditText) findViewById(R.id.pin);
         callThroughPassInput = (EditText) findViewById(R.id.callThrough_pass);
 
         final String op_code = preferences.getString("op_code", "");
@@ -357,7 +357,7 @@ public class SettingsActivity extends BaseActivity {
         findViewById(R.id.codec_options).setVisibility(View.GONE);
 
         TextView privacyTV1 = (TextView) findViewById(R.id.privacyTV1);
-        privacyTV1.setText(getString(R.string.privacy_text_2, getString(com.karumi.dexter.R.string.app_name)));
+        privacyTV1.setText(getString(R.string.privacy_text_2, getString(R.string.app_name)));
 
         // A billing URL that is empty or holds the literal text "null" hides the privacy policy
         // link.
