@@ -2,6 +2,7 @@ package com.elvalio.itelmobiledialer.dialer;
 
 import android.net.Uri;
 
+import com.elvalio.itelmobiledialer.util.ContactPhotoUris;
 import com.elvalio.itelmobiledialer.util.ImageUtil;
 import com.elvalio.itelmobiledialer.util.UriUtil;
 import com.elvalio.mobiledialer.clickonvoiz_1533644977667_10000.R;
@@ -24,10 +25,10 @@ public final class ContactPhotoLoader implements Runnable {
             sURI = uri.toString();
         }
 
-        // Falls back to the p5 lookup when the phone has no contact photo; a null result still
-        // shows the default person image.
+        // Falls back to the stored photo URIs when the phone has no contact photo; a null result
+        // still shows the default person image.
         if(sURI == null){
-            sURI = p5.a_2.c.get(activity.phoneNumber);
+            sURI = ContactPhotoUris.byNumber.get(activity.phoneNumber);
         }
 
         ImageUtil.loadImage(activity, sURI, activity.contactImage, R.drawable.person);

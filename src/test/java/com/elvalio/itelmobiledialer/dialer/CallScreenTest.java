@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.*;
 
 import com.elvalio.itelmobiledialer.signalling.SIPProvider;
+import com.elvalio.itelmobiledialer.util.ContactPhotoUris;
 import com.elvalio.mobiledialer.clickonvoiz_1533644977667_10000.R;
 
 import org.junit.*;
@@ -44,7 +45,7 @@ public class CallScreenTest {
     public void reset() {
         SIPProvider.getInstance().orgVoiceGain = 1;
         SIPProvider.getInstance().terVoiceGain = 1;
-        p5.a_2.c.clear();
+        ContactPhotoUris.byNumber.clear();
     }
 
     private ImageView call() {
@@ -104,14 +105,14 @@ public class CallScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_CONTACTS");
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         image("content://photos/555", 3);
-        p5.a_2.c.put("555", "content://stored");
+        ContactPhotoUris.byNumber.put("555", "content://stored");
         image("content://stored", 5);
         assertEquals(3, ((BitmapDrawable) call().getDrawable()).getBitmap().getWidth());
     }
 
     @Test
     public void photoFromStoredUriWithoutContact() {
-        p5.a_2.c.put("555", "content://stored");
+        ContactPhotoUris.byNumber.put("555", "content://stored");
         image("content://stored", 5);
         assertEquals(5, ((BitmapDrawable) call().getDrawable()).getBitmap().getWidth());
     }
@@ -120,7 +121,7 @@ public class CallScreenTest {
     public void placeholderWithoutUriOrImage() {
         assertEquals(R.drawable.person, shadowOf(call().getDrawable()).getCreatedFromResId());
         ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device
-        p5.a_2.c.put("555", "content://none");
+        ContactPhotoUris.byNumber.put("555", "content://none");
         assertEquals(R.drawable.person, shadowOf(call().getDrawable()).getCreatedFromResId());
     }
 }
