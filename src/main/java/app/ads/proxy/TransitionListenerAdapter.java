@@ -15,17 +15,15 @@ final class TransitionListenerAdapter extends TransitionListener {
 
     @Override
     public final void onTransitionEnd() {
-        TransitionHost transitionHost = this.owner;
         // Set on end as well as on start, so the controller keeps the final target after the
         // transition.
-        TransitionHost.getController(transitionHost).setTarget(transitionHost.getTarget());
+        TransitionHost.getController(this.owner).setTarget(this.owner.getTarget());
         super.onTransitionEnd();
     }
 
     @Override
     public final void onTransitionStart(TransitionEvent event) {
-        TransitionHost transitionHost = this.owner;
-        TransitionHost.getController(transitionHost).setTarget(transitionHost.getTarget());
+        TransitionHost.getController(this.owner).setTarget(this.owner.getTarget());
         super.onTransitionStart(event);
     }
 }

@@ -17,12 +17,11 @@ class AppSettingsListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        StartUpActivtiy mainActivity = this.activity;
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package URI picks this app's page instead of the general app list.
-        intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         // Request code 1037 brings control back to StartUpActivtiy.onActivityResult.
-        mainActivity.startActivityForResult(intent, 1037);
+        activity.startActivityForResult(intent, 1037);
     }
 
 }

@@ -18,7 +18,6 @@ public final class ContactPhotoLoader implements Runnable {
     }
 
     public final void run() {
-        CallFrameGUIActivity activity = this.activity;
         Uri uri = UriUtil.getContactPhotoUri(activity, activity.phoneNumber);
         String sURI = null;
         if (uri != null) {

@@ -14,7 +14,7 @@ class DialerEnableListener implements DialogInterface.OnClickListener {
         this.activity = root;
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // The flag is set before continueStartup so startup sees the dialer as enabled.
         DialerService.dialerEnabled = true;
         this.activity.continueStartup();

@@ -1,6 +1,5 @@
 package com.elvalio.itelmobiledialer.dialer;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,8 +15,7 @@ class ExitAppListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
-        Activity activity = this.activity;
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("splash_intent");
         // The receiver shown in SplashScreen only acts on "splash_stop" or "get_operator", not on
         // "exit".

@@ -12,7 +12,7 @@ class HideVideoCheckedListener implements CompoundButton.OnCheckedChangeListener
         this.activity = activity;
     }
 
-    public void onCheckedChanged(CompoundButton hideCheckBox, boolean sendVideo) {
-        this.activity.setHideVideo(sendVideo);
+    public void onCheckedChanged(CompoundButton hideCheckBox, boolean hideVideo) {
+        this.activity.setHideVideo(hideVideo);
     }
 }

@@ -1,6 +1,5 @@
 package com.elvalio.itelmobiledialer.dialer;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 
@@ -27,26 +26,22 @@ class MultiplePermissionsHandler implements MultiplePermissionsListener {
         // A permanent denial can only be undone in app settings, so the dialog offers settings or
         // exit and cannot be dismissed.
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-            StartUpActivtiy startUpActivtiy = this.activity;
-
-            AlertDialog.Builder builder = new AlertDialog.Builder(startUpActivtiy);
-            builder.setTitle(startUpActivtiy.getString(R.string.need_permission));
-            builder.setMessage(startUpActivtiy.getString(R.string.go_to_settings));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getString(R.string.need_permission));
+            builder.setMessage(activity.getString(R.string.go_to_settings));
             builder.setCancelable(false);
 
-            builder.setPositiveButton(startUpActivtiy.getString(R.string.go_to_settings_btn), new AppSettingsListener(startUpActivtiy));
-            builder.setNegativeButton(startUpActivtiy.getString(R.string.cancel), new PermissionDenyListener(startUpActivtiy));
+            builder.setPositiveButton(activity.getString(R.string.go_to_settings_btn), new AppSettingsListener(activity));
+            builder.setNegativeButton(activity.getString(R.string.cancel), new PermissionDenyListener(activity));
             builder.show();
         }//permanent denied
 
         else if (!multiplePermissionsReport.areAllPermissionsGranted()) {
             // A simple denial runs the whole check again, which asks the user again.
-            String message = this.activity.getString(R.string.app_permission_message_denied);
             this.activity.checkPermissions();
         }//simple denied
 
         else if (multiplePermissionsReport.areAllPermissionsGranted()) {
-            Activity activity = this.activity;
             activity.startActivity(new Intent(activity, RootActivity.class));
             // Transitions are turned off on both start and finish so the switch to RootActivity
             // shows no animation.

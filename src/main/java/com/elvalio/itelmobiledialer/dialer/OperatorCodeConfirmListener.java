@@ -18,17 +18,16 @@ class OperatorCodeConfirmListener implements DialogInterface.OnClickListener {
         this.text = editText;
     }
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         String operatorText = this.text.getText().toString();
         // commit writes the value synchronously, so it is stored before the restart broadcast goes
         // out.
         this.screen.preferences.edit().putString("op_code", operatorText).commit();
-        SplashScreen splashScreen = this.screen;
-        synchronized (splashScreen) {
+        synchronized (this.screen) {
             Intent intent = new Intent("com.elvalio.itelmobiledialer.dialerguiintent");
             // Only the key matters; the value is an empty string.
             intent.putExtra("restart_sip_provider", "");
-            LocalBroadcastManager.getInstance(splashScreen).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.screen).sendBroadcast(intent);
         }
     }
 }

@@ -9,20 +9,19 @@ import android.widget.EditText;
 class OperatorCodeSaveListener implements DialogInterface.OnClickListener {
     final ITelMobileDialerGUI gui;
 
-    OperatorCodeSaveListener(ITelMobileDialerGUI gui, EditText host) {
+    OperatorCodeSaveListener(ITelMobileDialerGUI gui, EditText editText) {
         this.gui = gui;
-        this.text = host;
+        this.text = editText;
     }
 
     final EditText text;
 
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         this.gui.operatorCode = this.text.getText().toString();
         // commit writes synchronously, so the restart reads the new code.
         this.gui.preferences.edit().putString("op_code", this.gui.operatorCode).commit();
-        ITelMobileDialerGUI iTelMobileDialerGUI = this.gui;
-        synchronized (iTelMobileDialerGUI) {
-            ((RootActivity) iTelMobileDialerGUI.getParent()).restartSipProvider();
+        synchronized (this.gui) {
+            ((RootActivity) this.gui.getParent()).restartSipProvider();
         }
     }
 }

@@ -12,7 +12,7 @@ class OperatorDialogCancelListener implements DialogInterface.OnCancelListener {
         this.screen = splashScreen;
     }
 
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialog) {
         this.screen.finish();
     }
 }

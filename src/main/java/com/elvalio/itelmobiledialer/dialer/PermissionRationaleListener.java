@@ -19,16 +19,12 @@ class PermissionRationaleListener implements m4.b_2 {
 
     @Override
     public void a() {
-
-
-        StartUpActivtiy startUpActivtiy = this.activity;
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(startUpActivtiy);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // Cannot be cancelled, so the user must choose between exit and retry.
         builder.setMessage("Without this permission application can not proceed.Do you want to exit this application ?")
                 .setCancelable(false)
-                .setPositiveButton("Yes", new ExitAppListener(startUpActivtiy))
-                .setNegativeButton("No", new PermissionRetryListener(startUpActivtiy));
+                .setPositiveButton("Yes", new ExitAppListener(activity))
+                .setNegativeButton("No", new PermissionRetryListener(activity));
         AlertDialog alert = builder.create();
         alert.setTitle("Alert");
         alert.show();

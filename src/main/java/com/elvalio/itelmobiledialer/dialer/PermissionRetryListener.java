@@ -14,7 +14,7 @@ class PermissionRetryListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    public void onClick(DialogInterface dialog, int m) {
+    public void onClick(DialogInterface dialog, int which) {
         com.iftalab.runtimepermission.d_2.c_2.d(this.activity).c(this.activity, new PermissionRationaleListener(activity), null,activity.getString(R.string.contact_permission_message_body));
     }
 }

@@ -25,16 +25,13 @@ class SettingsLinkSpan extends ClickableSpan {
     }
 
     public void onClick(View widget) {
-        SettingsActivity settingsActivity = this.activity;
-        String str = this.url;
-
-            // Catches a URL that no app can open, so the click does nothing instead of crashing.
-            try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
-                settingsActivity.startActivity(intent);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // Catches a URL that no app can open, so the click does nothing instead of crashing.
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(this.url));
+            this.activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
+    }
 }

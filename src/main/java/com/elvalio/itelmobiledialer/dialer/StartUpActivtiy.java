@@ -48,8 +48,6 @@ public class StartUpActivtiy extends BaseActivity {
         // 1037 is the request code AppSettingsListener uses for the app details screen; on return
         // the check runs again.
         if (requestCode == 1037) {
-            String message = getString(R.string.app_permission_message_denied);
-
             checkPermissions();
         }
     }
