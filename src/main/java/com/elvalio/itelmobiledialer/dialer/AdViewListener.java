@@ -1,6 +1,7 @@
 package com.elvalio.itelmobiledialer.dialer;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -16,8 +17,7 @@ class AdViewListener extends AdListener {
     }
 
     public void onAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.adView.setVisibility(0);
+        this.adView.setVisibility(View.VISIBLE);
         Log.i("ad-test", "[MorePageActivity] [setAdListener] onAdLoaded ");
     }
 

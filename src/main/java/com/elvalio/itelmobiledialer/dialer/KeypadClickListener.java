@@ -16,14 +16,13 @@ class KeypadClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        TextView text = (TextView) v.findViewById(R.id.textNumber);
+        TextView text = v.findViewById(R.id.textNumber);
         this.gui.appendToNumber(text.getText().toString());
         this.gui.numberField.requestFocus();
         ITelMobileDialerGUI.updateDialpad(this.gui);
-        // Digits map to tones 0 to 9, '*' to 10 and '#' to 11; '7' gives 55 - 48 = 7. Other labels
-        // play nothing.
+        // Digits map to tones 0 to 9, '*' to 10 and '#' to 11. Other labels play nothing.
         if (text.getText().charAt(0) >= '0' && text.getText().charAt(0) <= '9') {
-            this.gui.tonePlayer.playTone(((char) (text.getText().charAt(0) - 48)));
+            this.gui.tonePlayer.playTone(text.getText().charAt(0) - '0');
         } else if (text.getText().charAt(0) == '*') {
             this.gui.tonePlayer.playTone(10);
         } else if (text.getText().charAt(0) == '#') {

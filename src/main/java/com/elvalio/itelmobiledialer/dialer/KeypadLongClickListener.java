@@ -17,7 +17,7 @@ class KeypadLongClickListener implements View.OnLongClickListener {
 
     public boolean onLongClick(View v) {
         String text;
-        TextView input = (TextView) v.findViewById(R.id.textNumber);
+        TextView input = v.findViewById(R.id.textNumber);
         if (input.getText().toString().equals("0")) {
             text = "+";
         } else {
@@ -29,7 +29,7 @@ class KeypadLongClickListener implements View.OnLongClickListener {
         // The tone comes from the key label, not from the text added, so a '+' from key 0 still
         // plays tone 0.
         if (input.getText().charAt(0) >= '0' && input.getText().charAt(0) <= '9') {
-            this.gui.tonePlayer.playTone(((char) (input.getText().charAt(0) - 48)));
+            this.gui.tonePlayer.playTone(input.getText().charAt(0) - '0');
         } else if (input.getText().charAt(0) == '*') {
             this.gui.tonePlayer.playTone(10);
         } else if (input.getText().charAt(0) == '#') {

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -48,8 +49,8 @@ public class SplashScreen extends BaseActivity {
         /**
          * Intents with no extras are ignored; "splash_stop" wins if both keys are present.
          */
-        public void onReceive(Context arg0, Intent arg1) {
-            Bundle bundle = arg1.getExtras();
+        public void onReceive(Context context, Intent intent) {
+            Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 if (bundle.containsKey("splash_stop")) {
                     finish();
@@ -69,11 +70,10 @@ public class SplashScreen extends BaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setIcon(ImageLoader.getInstance(this).getIcon()).setTitle(R.string.operator_code);
                 EditText et = new EditText(this);
-                // Input type 2 is the number class, so the keyboard offers digits.
-                et.setInputType(2);
+                // The number class makes the keyboard offer digits.
+                et.setInputType(InputType.TYPE_CLASS_NUMBER);
                 et.setHint(R.string.operator_code_hint);
-                // 17039370 is the platform's OK label resource.
-                builder.setPositiveButton(17039370, new OperatorCodeConfirmListener(this, et));
+                builder.setPositiveButton(android.R.string.ok, new OperatorCodeConfirmListener(this, et));
                 builder.setOnCancelListener(new OperatorDialogCancelListener(this));
                 AlertDialog dialog = builder.create();
                 dialog.setView(et, 10, 10, 10, 10);
@@ -93,7 +93,7 @@ public class SplashScreen extends BaseActivity {
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         ThemeUtil.applyTheme(this);
-        this.preferences = getSharedPreferences("MobileDialer", 0);
+        this.preferences = getSharedPreferences("MobileDialer", MODE_PRIVATE);
         startService(new Intent(this, DialerService.class));
         setContentView(R.layout.splash);
         ImageLoader.getInstance(this).loadBackground(this, (ImageView) findViewById(R.id.background_image_view), true);
