@@ -19,7 +19,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -72,7 +71,7 @@ public class SettingsActivity extends BaseActivity {
     public static void loadAds(final SettingsActivity settingsActivity, InitializationStatus initializationStatus) {
         Log.w("MobileAds", "MobileAds.initialize() done");
 
-        settingsActivity.nativeAdContainer = (LinearLayout) settingsActivity.findViewById(R.id.native_ad_container);
+        settingsActivity.nativeAdContainer = settingsActivity.findViewById(R.id.native_ad_container);
         // The banner of an earlier resume is destroyed before its replacement is made.
         if (settingsActivity.adView != null) {
             settingsActivity.adView.destroy();
@@ -161,7 +160,7 @@ public class SettingsActivity extends BaseActivity {
             }
         }
 
-        setResult(-1);
+        setResult(RESULT_OK);
         // Inside a RootActivity host, closing is handed to the parent; a standalone screen
         // finishes itself.
         RootActivity parent = (RootActivity) getParent();
@@ -212,20 +211,20 @@ public class SettingsActivity extends BaseActivity {
         // file says.
         stunInfo.VOIP = true;
 
-        voipOptions = (LinearLayout) findViewById(R.id.voip_options);
-        callThroughOptions = (LinearLayout) findViewById(R.id.callthrough_options);
-        callThroughOptionalOptions = (LinearLayout) findViewById(R.id.callthrough_optional_options);
+        voipOptions = findViewById(R.id.voip_options);
+        callThroughOptions = findViewById(R.id.callthrough_options);
+        callThroughOptionalOptions = findViewById(R.id.callthrough_optional_options);
 
-        usernameInput = (EditText) findViewById(R.id.username);
-        passwordInput = (EditText) findViewById(R.id.password);
-        phoneInput = (EditText) findViewById(R.id.phone);
-        networkIdInput = (EditText) findViewById(R.id.network_id);
-        operatorCodeInput = (EditText) findViewById(R.id.operator_code);
-        accessNumberSpinner = (Spinner) findViewById(R.id.access_number);
-        languageSpinner = (Spinner) findViewById(R.id.language);
-        languageSelectSpinner = (Spinner) findViewById(R.id.language_select);
-        pinInput = (EditText) findViewById(R.id.pin);
-        callThroughPassInput = (EditText) findViewById(R.id.callThrough_pass);
+        usernameInput = findViewById(R.id.username);
+        passwordInput = findViewById(R.id.password);
+        phoneInput = findViewById(R.id.phone);
+        networkIdInput = findViewById(R.id.network_id);
+        operatorCodeInput = findViewById(R.id.operator_code);
+        accessNumberSpinner = findViewById(R.id.access_number);
+        languageSpinner = findViewById(R.id.language);
+        languageSelectSpinner = findViewById(R.id.language_select);
+        pinInput = findViewById(R.id.pin);
+        callThroughPassInput = findViewById(R.id.callThrough_pass);
 
         final String op_code = preferences.getString("op_code", "");
 
@@ -247,8 +246,8 @@ public class SettingsActivity extends BaseActivity {
             findViewById(R.id.operator_code_bar).setVisibility(View.GONE);
         }
 
-        passwordOptions = (LinearLayout) findViewById(R.id.password_options);
-        TextView changePassText = (TextView) findViewById(R.id.change_pass_text);
+        passwordOptions = findViewById(R.id.password_options);
+        TextView changePassText = findViewById(R.id.change_pass_text);
 
         if(DialerService.dialerType == DialerService.DialerType.EXPRESS_PLATINUM || DialerService.dialerType == DialerService.DialerType.PLUS_PLATINUM) {
             findViewById(R.id.operator_code_bar).setVisibility(View.GONE);
@@ -269,7 +268,7 @@ public class SettingsActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -303,10 +302,10 @@ public class SettingsActivity extends BaseActivity {
             }
 
             if(stunInfo.language.size() > 1) {
-                ArrayAdapter<String> languageAdapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, stunInfo.language);
-                languageAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                ArrayAdapter<String> callThroughLanguageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, stunInfo.language);
+                callThroughLanguageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-                languageSpinner.setAdapter(languageAdapter1);
+                languageSpinner.setAdapter(callThroughLanguageAdapter);
                 languageSpinner.setSelection(indexOfValue(stunInfo.languageId, preferences.getString("language", stunInfo.defaultLanguage.toString())));
                 callThroughOptionalPresent = true;
             } else {
@@ -341,11 +340,11 @@ public class SettingsActivity extends BaseActivity {
             // When "always ask" is on, the per-network Wi-Fi and mobile data choices are hidden
             // because they are not used.
             if(preferences.getInt("alwaysask", R.id.always_ask_no) == R.id.always_ask_yes) {
-                ((ViewGroup) findViewById(R.id.wifionbar)).setVisibility(View.GONE);
-                ((ViewGroup) findViewById(R.id.gonbar)).setVisibility(View.GONE);
+                findViewById(R.id.wifionbar).setVisibility(View.GONE);
+                findViewById(R.id.gonbar).setVisibility(View.GONE);
             } else {
-                ((ViewGroup) findViewById(R.id.wifionbar)).setVisibility(View.VISIBLE);
-                ((ViewGroup) findViewById(R.id.gonbar)).setVisibility(View.VISIBLE);
+                findViewById(R.id.wifionbar).setVisibility(View.VISIBLE);
+                findViewById(R.id.gonbar).setVisibility(View.VISIBLE);
             }
         }
 
@@ -356,7 +355,7 @@ public class SettingsActivity extends BaseActivity {
         // The codec chooser is always hidden; the stored codec value is still restored above.
         findViewById(R.id.codec_options).setVisibility(View.GONE);
 
-        TextView privacyTV1 = (TextView) findViewById(R.id.privacyTV1);
+        TextView privacyTV1 = findViewById(R.id.privacyTV1);
         privacyTV1.setText(getString(R.string.privacy_text_2, getString(R.string.app_name)));
 
         // A billing URL that is empty or holds the literal text "null" hides the privacy policy
@@ -365,12 +364,11 @@ public class SettingsActivity extends BaseActivity {
                 SIPProvider.getInstance().billingUrl.toString().equalsIgnoreCase("null")) {
             findViewById(R.id.privacyTV).setVisibility(View.GONE);
         } else {
-            String op_code1 = preferences.getString("op_code", "");
             String domain = SIPProvider.getInstance().billingUrl.toString().trim();
             if(!domain.endsWith("/")) {
                 domain += "/";
             }
-            String privacy_policy_link = domain + op_code1 + "/privacy-policy.html";
+            String privacy_policy_link = domain + op_code + "/privacy-policy.html";
             Log.i("settings-test", "privacy policy link " + privacy_policy_link);
 
             SpannableString ss = new SpannableString(getString(R.string.privacy_text));
@@ -380,7 +378,7 @@ public class SettingsActivity extends BaseActivity {
             // string shorter than 86 characters makes setSpan throw.
             ss.setSpan(clickableSpan, 72, 86, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            TextView textView = (TextView) findViewById(R.id.privacyTV);
+            TextView textView = findViewById(R.id.privacyTV);
             textView.setText(ss);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setHighlightColor(Color.TRANSPARENT);
@@ -434,7 +432,7 @@ public class SettingsActivity extends BaseActivity {
         String username = usernameInput.getText().toString();
         String password = passwordInput.getText().toString();
         String operatorCode = operatorCodeInput.getText().toString();
-        String phoneInput1 = phoneInput.getText().toString();
+        String phone = phoneInput.getText().toString();
         String networkId = networkIdInput.getText().toString();
 
         // Username and password are checked before the operator code, so only one alert shows per
@@ -445,13 +443,13 @@ public class SettingsActivity extends BaseActivity {
             Toast.makeText(this, R.string.blank_operator_code_alert, Toast.LENGTH_SHORT).show();
         } else {
             // An empty phone number defaults to the username.
-            if (phoneInput1.length() == 0) {
-                phoneInput1 = username;
+            if (phone.length() == 0) {
+                phone = username;
             }
 
             preferences.edit().putString("username", username).
                     putString("password", password).
-                    putString("phone", phoneInput1).
+                    putString("phone", phone).
                     putString("network_id", networkId).commit();
 
             DBHandler.getInstance(this);
@@ -537,15 +535,15 @@ public class SettingsActivity extends BaseActivity {
 		case R.id.always_ask_no:
 			if (checked) {
 				preferences.edit().putInt("alwaysask", R.id.always_ask_no).commit();
-				((ViewGroup) findViewById(R.id.wifionbar)).setVisibility(View.VISIBLE);
-				((ViewGroup) findViewById(R.id.gonbar)).setVisibility(View.VISIBLE);
+				findViewById(R.id.wifionbar).setVisibility(View.VISIBLE);
+				findViewById(R.id.gonbar).setVisibility(View.VISIBLE);
 			}
 			break;
 		case R.id.always_ask_yes:
 			if (checked) {
 				preferences.edit().putInt("alwaysask", R.id.always_ask_yes).commit();
-				((ViewGroup) findViewById(R.id.wifionbar)).setVisibility(View.GONE);
-				((ViewGroup) findViewById(R.id.gonbar)).setVisibility(View.GONE);
+				findViewById(R.id.wifionbar).setVisibility(View.GONE);
+				findViewById(R.id.gonbar).setVisibility(View.GONE);
 			}
 			break;
 		case R.id.wifi_on_call_through:
