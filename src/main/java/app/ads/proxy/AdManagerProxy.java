@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import com.google.android.gms.ads.internal.client.zzfg;
+import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.client.zzq;
 import com.google.android.gms.internal.ads.bc;
 import com.google.android.gms.internal.ads.dc;
@@ -15,22 +16,20 @@ import com.google.android.gms.internal.ads.dc;
  */
 public final class AdManagerProxy extends bc implements AdManager {
     @Override
-    public final void setMuted(boolean z) {
+    public final void setMuted(boolean muted) {
         Parcel data = E();
-        int ignored = dc.b;
         // The boolean travels as an int, 1 for true and 0 for false; the remote side reads it back
         // the same way.
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(muted ? 1 : 0);
         // Transaction code 22 must match the remote interface's method order, and changing it
         // calls a different remote method.
         e0(22, data);
     }
 
     @Override
-    public final void setAppMuted(boolean z) {
+    public final void setAppMuted(boolean muted) {
         Parcel data = E();
-        int ignored = dc.b;
-        data.writeInt(z ? 1 : 0);
+        data.writeInt(muted ? 1 : 0);
         // Uses code 34, separate from setMuted's 22, so this flag stays apart from the per-ad
         // mute.
         e0(34, data);
@@ -38,19 +37,19 @@ public final class AdManagerProxy extends bc implements AdManager {
 
 
     @Override
-    public final boolean loadAd(com.google.android.gms.ads.internal.client.zzl request) {
+    public final boolean loadAd(zzl request) {
         Parcel data = E();
         dc.d(data, request);
         // Unlike the one-way calls, this one waits for a reply parcel, which must be recycled
         // after reading.
         Parcel reply = X(4, data);
-        boolean z = true;
+        boolean result = true;
         // Any nonzero int counts as true, and only 0 gives false.
         if (reply.readInt() == 0) {
-            z = false;
+            result = false;
         }
         reply.recycle();
-        return z;
+        return result;
     }
 
     AdManagerProxy(IBinder iBinder) {
@@ -104,7 +103,7 @@ public final class AdManagerProxy extends bc implements AdManager {
         Parcel reply = X(12, E());
         // Reads the ad size with the parcelable's CREATOR; the reply is recycled only after it has
         // been read.
-        zzq adSize = (zzq) dc.a(reply, com.google.android.gms.ads.internal.client.zzq.CREATOR);
+        zzq adSize = (zzq) dc.a(reply, zzq.CREATOR);
         reply.recycle();
         return adSize;
     }
@@ -144,7 +143,7 @@ public final class AdManagerProxy extends bc implements AdManager {
     }
 
     @Override
-    public final void loadAdWithCallback(com.google.android.gms.ads.internal.client.zzl request, AdLoadCallback adLoadCallback) {
+    public final void loadAdWithCallback(zzl request, AdLoadCallback adLoadCallback) {
         Parcel data = E();
         dc.d(data, request);
         // The request is written before the callback; the remote side reads them in that order.

@@ -7,8 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class dc {
-    public static final int b = 0;
-
     public static void d(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
